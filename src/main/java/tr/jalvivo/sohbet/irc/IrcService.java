@@ -70,7 +70,7 @@ public class IrcService extends Service {
  @Override public IBinder onBind(Intent intent) { return null; }
  @Override public void onCreate() {
   super.onCreate();
-  instance = this;
+  instance = this; visible = observer != null;
   ignored.addAll(getSharedPreferences("ignore_v101", MODE_PRIVATE).getStringSet("nicks", new HashSet<>()));
   logs.put("Sunucu", new StringBuilder());
  }

@@ -60,4 +60,13 @@ public class LoginTest extends AppHarness {
   assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
   assertFalse(activity.getSharedPreferences("policy_v101", 0).getBoolean("accepted_v114", false));
  }
+ @Test public void pingIsAnsweredAndALostConnectionShowsDisconnected() throws Exception {
+  IrcService service = connect("alice");
+  irc.say("PING :abc123");
+  assertEquals("PONG :abc123", expect("PONG"));
+  irc.say("ERROR :Closing link"); irc.out.close();
+  until("disconnect", () -> !service.desired);
+  assertEquals("🔒 TLS • Bağlı değil", activity.status.getText().toString());
+  assertTrue(service.logs.get("Sunucu").toString().contains("Closing link"));
+ }
 }

@@ -70,7 +70,7 @@ public final class SupportSite implements AutoCloseable {
   if (!valid) { answer(exchange, 400, "application/json", "{\"ok\":false}"); return; }
   StringBuilder id = new StringBuilder();
   for (int i = 0; i < 24; i++) id.append(Character.forDigit(random.nextInt(16), 16));
-  form.put("id", id.toString()); form.put("lang", String.valueOf(exchange.getRequestURI().getQuery()));
+  form.put("id", id.toString()); form.put("query", String.valueOf(exchange.getRequestURI().getQuery()));
   requests.add(form);
   System.out.println("support request " + form);
   answer(exchange, 201, "application/json", "{\"ok\":true,\"id\":\"" + id + "\"}");

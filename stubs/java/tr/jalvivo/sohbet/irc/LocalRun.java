@@ -1,0 +1,135 @@
+/*
+ * Stand-in for the Android device: starts MainActivity as the launcher does under Robolectric and keeps it
+ * running against the local network (stubs/start-network), doing the host's part: running the main looper in
+ * real time, starting and stopping IrcService when the app asks. It prints what the screen shows (its texts,
+ * or the open dialog's, when they change, toasts, and new lines of the active tab) and takes one input per line:
+ *  tap <text>            taps the view (or list item) with that text, hint or description
+ *  type <hint>=<value>   types into the field with that hint
+ *  back                  the back key
+ *  anything else         is typed in the message box and sent
+ * Run: stubs/run-app
+ */
+package tr.jalvivo.sohbet.irc;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import local.AndroidKeyStoreStub;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocalRun {
+ public static void main(String[] args) { System.exit(JUnitCore.runClasses(LocalRun.class).wasSuccessful() ? 0 : 1); }
+
+ MainActivity activity;
+ ServiceController<IrcService> service;
+ String shown = "", chat = "";
+ Toast toast;
+
+ @Test public void run() throws Exception {
+  AndroidKeyStoreStub.install();
+  LinkedBlockingQueue<String> input = new LinkedBlockingQueue<>();
+  Thread reader = new Thread(() -> {
+   try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"))) {
+    for (String line; (line = in.readLine()) != null; ) input.add(line);
+   } catch (Exception ignored) { }
+   input.add("\u0000");
+  });
+  reader.setDaemon(true); reader.start();
+  activity = Robolectric.buildActivity(MainActivity.class,
+   new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+  for (long last = System.currentTimeMillis(); ; ) {
+   long now = System.currentTimeMillis();
+   shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last)); last = now;
+   host(); show();
+   String line = input.poll(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+   if (line == null) continue;
+   if (line.equals("\u0000")) break;
+   try { act(line); } catch (RuntimeException e) { System.out.println("!! " + e.getMessage()); }
+  }
+  if (IrcService.instance != null) IrcService.instance.disconnect();
+ }
+
+ /** Android's part: the services and outside activities the app asked for. */
+ void host() {
+  Intent intent;
+  while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null)
+   if (service != null && IrcService.instance == service.get()) service.withIntent(intent).startCommand(0, 1);
+   else service = Robolectric.buildService(IrcService.class, intent).create().startCommand(0, 1);
+  boolean stopped = false;
+  while (shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService() != null) stopped = true;
+  if (service != null && (stopped || shadowOf(service.get()).isStoppedBySelf())) { service.destroy(); service = null; }
+  while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)
+   System.out.println(">> opens " + intent.getAction() + " " + intent.getData());
+ }
+
+ void show() {
+  Dialog dialog = ShadowDialog.getLatestDialog();
+  boolean open = dialog != null && dialog.isShowing();
+  ArrayList<String> texts = new ArrayList<>();
+  collect(open ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), texts);
+  String now = (open ? "[dialog] " : "") + String.join(" | ", texts);
+  if (!now.equals(shown)) System.out.println("== " + (shown = now));
+  Toast toast = ShadowToast.getLatestToast();
+  if (toast != this.toast && (this.toast = toast) != null) System.out.println("~~ " + ShadowToast.getTextOfLatestToast());
+  String text = activity.chat == null ? "" : activity.chat.getText().toString();
+  if (!text.equals(chat)) {
+   String added = text.startsWith(chat) ? text.substring(chat.length()) : text;
+   for (String line : added.split("\n")) if (!line.isEmpty()) System.out.println("   " + line);
+   chat = text;
+  }
+ }
+ void collect(View view, ArrayList<String> texts) {
+  if (view.getVisibility() != View.VISIBLE || view == activity.chat) return;
+  if (view instanceof EditText) texts.add("[" + ((EditText) view).getHint() + ": " + ((EditText) view).getText() + "]");
+  else if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+  else if (view.getContentDescription() != null) texts.add("(" + view.getContentDescription() + ")");
+  if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+ }
+
+ void act(String line) {
+  Dialog dialog = ShadowDialog.getLatestDialog();
+  View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+  if (line.equals("back")) activity.onBackPressed();
+  else if (line.startsWith("tap ")) {
+   View view = find(root, line.substring(4));
+   if (view.getParent() instanceof AdapterView) {
+    AdapterView<?> list = (AdapterView<?>) view.getParent();
+    int position = list.getPositionForView(view);
+    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+   } else view.performClick();
+  } else if (line.startsWith("type ") && line.contains("=")) {
+   ((EditText) find(root, line.substring(5, line.indexOf('=')))).setText(line.substring(line.indexOf('=') + 1));
+  } else { activity.message.setText(line); activity.message.onEditorAction(EditorInfo.IME_ACTION_SEND); }
+ }
+ static View find(View root, String text) {
+  View found = AppHarness.find(root, text);
+  if (found == null) throw new IllegalArgumentException("nothing shows " + text);
+  return found;
+ }
+}

@@ -29,6 +29,7 @@ import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -67,7 +68,7 @@ public class LocalRun {
    long now = System.currentTimeMillis();
    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last)); last = now;
    host(); show();
-   String line = input.poll(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+   String line = input.poll(50, TimeUnit.MILLISECONDS);
    if (line == null) continue;
    if (line.equals("\u0000")) break;
    try { act(line); } catch (RuntimeException e) { System.out.println("!! " + e.getMessage()); }
@@ -88,12 +89,16 @@ public class LocalRun {
    System.out.println(">> opens " + intent.getAction() + " " + intent.getData());
  }
 
- void show() {
+ /** The window on top: the open dialog's, else the activity's. */
+ View top() {
   Dialog dialog = ShadowDialog.getLatestDialog();
-  boolean open = dialog != null && dialog.isShowing();
+  return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+ }
+ void show() {
+  View top = top();
   ArrayList<String> texts = new ArrayList<>();
-  collect(open ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(), texts);
-  String now = (open ? "[dialog] " : "") + String.join(" | ", texts);
+  collect(top, texts);
+  String now = (top != activity.getWindow().getDecorView() ? "[dialog] " : "") + String.join(" | ", texts);
   if (!now.equals(shown)) System.out.println("== " + (shown = now));
   Toast toast = ShadowToast.getLatestToast();
   if (toast != this.toast && (this.toast = toast) != null) System.out.println("~~ " + ShadowToast.getTextOfLatestToast());
@@ -113,8 +118,7 @@ public class LocalRun {
  }
 
  void act(String line) {
-  Dialog dialog = ShadowDialog.getLatestDialog();
-  View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+  View root = top();
   if (line.equals("back")) activity.onBackPressed();
   else if (line.startsWith("tap ")) {
    View view = find(root, line.substring(4));

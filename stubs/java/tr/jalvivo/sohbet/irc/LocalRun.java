@@ -1,11 +1,14 @@
 /*
  * Stand-in for the Android device: starts MainActivity as the launcher does under Robolectric and keeps it
  * running against the local network (stubs/start-network), doing the host's part: running the main looper in
- * real time, starting and stopping IrcService when the app asks. It prints what the screen shows (its texts,
- * or the open dialog's, when they change, toasts, and new lines of the active tab) and takes one input per line:
- *  tap <text>            taps the view (or list item) with that text, hint or description
- *  type <hint>=<value>   types into the field with that hint
- *  back                  the back key
+ * real time, starting and stopping IrcService when the app asks, showing the activity that is on screen after
+ * it recreates itself and ending when it finishes. It prints what the screen shows (its texts, or the dialog's
+ * on top, when they change, toasts, and new lines of the active tab) and takes one input per line:
+ *  tap <text>            taps the view (or list item) with that text, hint or description, the one a finger
+ *                        can tap first when several show it, or chooses a spinner's item with that text
+ *  hold <text>           long-presses that view
+ *  type <hint>=<value>   types into the field with that hint, the cursor left at the end
+ *  back                  the back key, for the dialog on top if one is open
  *  anything else         is typed in the message box and sent
  * Run: stubs/run-app
  */
@@ -21,6 +24,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +52,7 @@ import local.AndroidKeyStoreStub;
 public class LocalRun {
  public static void main(String[] args) { System.exit(JUnitCore.runClasses(LocalRun.class).wasSuccessful() ? 0 : 1); }
 
+ ActivityController<MainActivity> screen;
  MainActivity activity;
  ServiceController<IrcService> service;
  String shown = "", chat = "";
@@ -62,11 +68,12 @@ public class LocalRun {
    input.add("\u0000");
   });
   reader.setDaemon(true); reader.start();
-  activity = Robolectric.buildActivity(MainActivity.class,
-   new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+  screen = Robolectric.buildActivity(MainActivity.class,
+   new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
   for (long last = System.currentTimeMillis(); ; ) {
    long now = System.currentTimeMillis();
    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last)); last = now;
+   if ((activity = screen.get()).isFinishing()) { System.out.println("== (the app has closed)"); break; }
    host(); show();
    String line = input.poll(50, TimeUnit.MILLISECONDS);
    if (line == null) continue;
@@ -89,11 +96,14 @@ public class LocalRun {
    System.out.println(">> opens " + intent.getAction() + " " + intent.getData());
  }
 
- /** The window on top: the open dialog's, else the activity's. */
- View top() {
-  Dialog dialog = ShadowDialog.getLatestDialog();
-  return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+ /** The dialog on top: the last shown that is still open. */
+ Dialog dialog() {
+  java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+  for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+  return null;
  }
+ /** The window on top: the open dialog's, else the activity's. */
+ View top() { return dialog() != null ? dialog().getWindow().getDecorView() : activity.getWindow().getDecorView(); }
  void show() {
   View top = top();
   ArrayList<String> texts = new ArrayList<>();
@@ -119,8 +129,10 @@ public class LocalRun {
 
  void act(String line) {
   View root = top();
-  if (line.equals("back")) activity.onBackPressed();
+  if (line.equals("back")) { if (dialog() != null) dialog().onBackPressed(); else activity.onBackPressed(); }
+  else if (line.startsWith("hold ")) find(root, line.substring(5)).performLongClick();
   else if (line.startsWith("tap ")) {
+   if (choose(root, line.substring(4))) return;
    View view = find(root, line.substring(4));
    if (view.getParent() instanceof AdapterView) {
     AdapterView<?> list = (AdapterView<?>) view.getParent();
@@ -128,12 +140,29 @@ public class LocalRun {
     list.performItemClick(view, position, list.getItemIdAtPosition(position));
    } else view.performClick();
   } else if (line.startsWith("type ") && line.contains("=")) {
-   ((EditText) find(root, line.substring(5, line.indexOf('=')))).setText(line.substring(line.indexOf('=') + 1));
+   EditText field = (EditText) find(root, line.substring(5, line.indexOf('=')));
+   field.setText(line.substring(line.indexOf('=') + 1)); field.setSelection(field.length());
   } else { activity.message.setText(line); activity.message.onEditorAction(EditorInfo.IME_ACTION_SEND); }
  }
+ /** Of the views that show the text, the first a finger can tap (or a list's item), else the first. */
  static View find(View root, String text) {
-  View found = AppHarness.find(root, text);
-  if (found == null) throw new IllegalArgumentException("nothing shows " + text);
-  return found;
+  ArrayList<View> found = new ArrayList<>();
+  showing(root, text, found);
+  if (found.isEmpty()) throw new IllegalArgumentException("nothing shows " + text);
+  for (View view : found) if (view.isClickable() || view.isLongClickable() || view.getParent() instanceof AdapterView) return view;
+  return found.get(0);
+ }
+ static void showing(View view, String text, ArrayList<View> found) {
+  if (view.getVisibility() != View.VISIBLE) return;
+  if (AppHarness.shows(view, text)) found.add(view);
+  if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) showing(((ViewGroup) view).getChildAt(i), text, found);
+ }
+ /** Opening a spinner on screen that holds an item with that text and choosing it. */
+ static boolean choose(View view, String text) {
+  if (view.getVisibility() != View.VISIBLE) return false;
+  if (view instanceof Spinner) for (int i = 0; i < ((Spinner) view).getCount(); i++)
+   if (text.equals(String.valueOf(((Spinner) view).getItemAtPosition(i)))) { ((Spinner) view).setSelection(i); return true; }
+  if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (choose(((ViewGroup) view).getChildAt(i), text)) return true;
+  return false;
  }
 }

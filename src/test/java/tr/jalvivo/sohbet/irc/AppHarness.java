@@ -99,14 +99,17 @@ public abstract class AppHarness {
  /** The first visible view whose text, hint or description is exactly the given one. */
  static View find(View root, String text) {
   if (root.getVisibility() != View.VISIBLE) return null;
-  if (root instanceof TextView && (text.equals(String.valueOf(((TextView) root).getText()))
-    || text.equals(String.valueOf(((TextView) root).getHint())))
-    || text.equals(String.valueOf(root.getContentDescription()))) return root;
+  if (shows(root, text)) return root;
   if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
    View found = find(((ViewGroup) root).getChildAt(i), text);
    if (found != null) return found;
   }
   return null;
+ }
+ static boolean shows(View view, String text) {
+  return view instanceof TextView && (text.equals(String.valueOf(((TextView) view).getText()))
+    || text.equals(String.valueOf(((TextView) view).getHint())))
+    || text.equals(String.valueOf(view.getContentDescription()));
  }
  View view(View root, String text) {
   View found = find(root, text); assertNotNull("no view " + text, found); return found;

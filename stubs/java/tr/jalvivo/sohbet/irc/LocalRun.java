@@ -3,9 +3,11 @@
  * running against the local network (stubs/start-network), doing the host's part: running the main looper in
  * real time, starting and stopping IrcService when the app asks, showing the activity that is on screen after
  * it recreates itself and ending when it finishes. It prints what the screen shows (its texts, or the dialog's
- * on top, when they change, toasts, and new lines of the active tab) and takes one input per line:
+ * on top, with a list's rows scrolled out of view, when they change, toasts, and new lines of the active tab)
+ * and takes one input per line:
  *  tap <text>            taps the view (or list item) with that text, hint or description, the one a finger
- *                        can tap first when several show it, or chooses a spinner's item with that text
+ *                        can tap first when several show it, or chooses a spinner's item or a list's row
+ *                        scrolled out of view with that text
  *  hold <text>           long-presses that view
  *  type <hint>=<value>   types into the field with that hint, the cursor left at the end
  *  back                  the back key, for the dialog on top if one is open
@@ -125,6 +127,8 @@ public class LocalRun {
   else if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
   else if (view.getContentDescription() != null) texts.add("(" + view.getContentDescription() + ")");
   if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+  if (view instanceof AdapterView && !(view instanceof Spinner)) for (int i = 0; i < ((AdapterView<?>) view).getCount(); i++)
+   if (i < ((AdapterView<?>) view).getFirstVisiblePosition() || i > ((AdapterView<?>) view).getLastVisiblePosition()) texts.add(String.valueOf(((AdapterView<?>) view).getItemAtPosition(i)));
  }
 
  void act(String line) {
@@ -157,11 +161,15 @@ public class LocalRun {
   if (AppHarness.shows(view, text)) found.add(view);
   if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) showing(((ViewGroup) view).getChildAt(i), text, found);
  }
- /** Opening a spinner on screen that holds an item with that text and choosing it. */
+ /** Choosing a spinner's item with that text, or scrolling a list to its row with that text and tapping it. */
  static boolean choose(View view, String text) {
   if (view.getVisibility() != View.VISIBLE) return false;
-  if (view instanceof Spinner) for (int i = 0; i < ((Spinner) view).getCount(); i++)
-   if (text.equals(String.valueOf(((Spinner) view).getItemAtPosition(i)))) { ((Spinner) view).setSelection(i); return true; }
+  if (view instanceof AdapterView) for (int i = 0; i < ((AdapterView<?>) view).getCount(); i++) {
+   AdapterView<?> list = (AdapterView<?>) view;
+   if (!text.equals(String.valueOf(list.getItemAtPosition(i)))) continue;
+   if (list instanceof Spinner) { list.setSelection(i); return true; }
+   if (i < list.getFirstVisiblePosition() || i > list.getLastVisiblePosition()) { list.performItemClick(null, i, list.getItemIdAtPosition(i)); return true; }
+  }
   if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (choose(((ViewGroup) view).getChildAt(i), text)) return true;
   return false;
  }

@@ -105,7 +105,7 @@ public class LocalRun {
   return null;
  }
  /** The window on top: the open dialog's, else the activity's. */
- View top() { return dialog() != null ? dialog().getWindow().getDecorView() : activity.getWindow().getDecorView(); }
+ View top() { Dialog dialog = dialog(); return (dialog != null ? dialog.getWindow() : activity.getWindow()).getDecorView(); }
  void show() {
   View top = top();
   ArrayList<String> texts = new ArrayList<>();
@@ -128,12 +128,13 @@ public class LocalRun {
   else if (view.getContentDescription() != null) texts.add("(" + view.getContentDescription() + ")");
   if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
   if (view instanceof AdapterView && !(view instanceof Spinner)) for (int i = 0; i < ((AdapterView<?>) view).getCount(); i++)
-   if (i < ((AdapterView<?>) view).getFirstVisiblePosition() || i > ((AdapterView<?>) view).getLastVisiblePosition()) texts.add(String.valueOf(((AdapterView<?>) view).getItemAtPosition(i)));
+   if (outOfView((AdapterView<?>) view, i)) texts.add(String.valueOf(((AdapterView<?>) view).getItemAtPosition(i)));
  }
 
  void act(String line) {
   View root = top();
-  if (line.equals("back")) { if (dialog() != null) dialog().onBackPressed(); else activity.onBackPressed(); }
+  Dialog dialog = dialog();
+  if (line.equals("back")) { if (dialog != null) dialog.onBackPressed(); else activity.onBackPressed(); }
   else if (line.startsWith("hold ")) find(root, line.substring(5)).performLongClick();
   else if (line.startsWith("tap ")) {
    if (choose(root, line.substring(4))) return;
@@ -161,6 +162,9 @@ public class LocalRun {
   if (AppHarness.shows(view, text)) found.add(view);
   if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) showing(((ViewGroup) view).getChildAt(i), text, found);
  }
+ static boolean outOfView(AdapterView<?> list, int position) {
+  return position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition();
+ }
  /** Choosing a spinner's item with that text, or scrolling a list to its row with that text and tapping it. */
  static boolean choose(View view, String text) {
   if (view.getVisibility() != View.VISIBLE) return false;
@@ -168,7 +172,7 @@ public class LocalRun {
    AdapterView<?> list = (AdapterView<?>) view;
    if (!text.equals(String.valueOf(list.getItemAtPosition(i)))) continue;
    if (list instanceof Spinner) { list.setSelection(i); return true; }
-   if (i < list.getFirstVisiblePosition() || i > list.getLastVisiblePosition()) { list.performItemClick(null, i, list.getItemIdAtPosition(i)); return true; }
+   if (outOfView(list, i)) { list.performItemClick(null, i, list.getItemIdAtPosition(i)); return true; }
   }
   if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (choose(((ViewGroup) view).getChildAt(i), text)) return true;
   return false;

@@ -138,11 +138,11 @@ public class LocalRun {
   else if (line.startsWith("hold ")) find(root, line.substring(5)).performLongClick();
   else if (line.startsWith("tap ")) {
    if (choose(root, line.substring(4))) return;
-   View view = find(root, line.substring(4));
-   if (view.getParent() instanceof AdapterView) {
-    AdapterView<?> list = (AdapterView<?>) view.getParent();
-    int position = list.getPositionForView(view);
-    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+   View view = find(root, line.substring(4)), row = view.isClickable() && !(view.getParent() instanceof AdapterView) ? null : row(view);
+   if (row != null) {
+    AdapterView<?> list = (AdapterView<?>) row.getParent();
+    int position = list.getPositionForView(row);
+    list.performItemClick(row, position, list.getItemIdAtPosition(position));
    } else view.performClick();
   } else if (line.startsWith("type ") && line.contains("=")) {
    EditText field = (EditText) find(root, line.substring(5, line.indexOf('=')));
@@ -154,13 +154,18 @@ public class LocalRun {
   ArrayList<View> found = new ArrayList<>();
   showing(root, text, found);
   if (found.isEmpty()) throw new IllegalArgumentException("nothing shows " + text);
-  for (View view : found) if (view.isClickable() || view.isLongClickable() || view.getParent() instanceof AdapterView) return view;
+  for (View view : found) if (view.isClickable() || view.isLongClickable() || row(view) != null) return view;
   return found.get(0);
  }
  static void showing(View view, String text, ArrayList<View> found) {
   if (view.getVisibility() != View.VISIBLE) return;
   if (AppHarness.shows(view, text)) found.add(view);
   if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) showing(((ViewGroup) view).getChildAt(i), text, found);
+ }
+ /** The list's row that holds the view (the view itself when a list holds it), else null. */
+ static View row(View view) {
+  while (view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
+  return view.getParent() instanceof AdapterView ? view : null;
  }
  static boolean outOfView(AdapterView<?> list, int position) {
   return position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition();

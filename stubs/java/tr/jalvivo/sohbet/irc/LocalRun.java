@@ -9,7 +9,8 @@
  *                        can tap first when several show it, or chooses a spinner's item or a list's row
  *                        scrolled out of view with that text
  *  hold <text>           long-presses that view
- *  type <hint>=<value>   types into the field with that hint, the cursor left at the end
+ *  type <hint>=<value>   types into the field with that hint, the cursor left at the end; \n in the value is
+ *                        the Enter key in a field of several lines, or a line break in pasted text
  *  back                  the back key, for the dialog on top if one is open
  *  anything else         is typed in the message box and sent
  * Run: stubs/run-app
@@ -146,7 +147,7 @@ public class LocalRun {
    } else view.performClick();
   } else if (line.startsWith("type ") && line.contains("=")) {
    EditText field = (EditText) find(root, line.substring(5, line.indexOf('=')));
-   field.setText(line.substring(line.indexOf('=') + 1)); field.setSelection(field.length());
+   field.setText(line.substring(line.indexOf('=') + 1).replace("\\n", "\n")); field.setSelection(field.length());
   } else { activity.message.setText(line); activity.message.onEditorAction(EditorInfo.IME_ACTION_SEND); }
  }
  /** Of the views that show the text, the first a finger can tap (or a list's item), else the first. */

@@ -149,7 +149,9 @@ public class IrcService extends Service {
   } catch (CharacterCodingException notUtf8) { return new String(data, Charset.forName("windows-1254")); }
  }
 
- void send(String raw) {
+ /** One command a line: a line break in typed or pasted text becomes a space, so it can't start another command. */
+ void send(String text) {
+  String raw = text.replaceAll("[\r\n]+", " ");
   if (raw.regionMatches(true, 0, "PRIVMSG NickServ :REGISTER ", 0, 27)) registerSent = System.currentTimeMillis();
   Socket target = socket;
   if (target == null || writer.isShutdown()) return;

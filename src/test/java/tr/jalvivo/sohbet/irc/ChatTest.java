@@ -181,7 +181,7 @@ public class ChatTest extends AppHarness {
   until("topic", () -> "Eski konu".equals(service.topics.get("#sohbet")));
   activity.conversation.performLongClick(); idle(); item(0);
   assertEquals("Eski konu", ((EditText) find(dialogView(), "Kanal konusu")).getText().toString());
-  type(dialogView(), "Kanal konusu", "Yeni konu");
+  type(dialogView(), "Kanal konusu", "Yeni\nkonu");
   press(AlertDialog.BUTTON_POSITIVE);
   assertEquals("TOPIC #sohbet :Yeni konu", expect("TOPIC"));
   activity.conversation.performLongClick(); idle(); item(2);

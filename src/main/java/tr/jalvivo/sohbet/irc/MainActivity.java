@@ -145,7 +145,7 @@ public class MainActivity extends Activity {
     MODE_PRIVATE).getString("selected", "auto"), system);
   android.content.res.Configuration configuration =
    new android.content.res.Configuration(base.getResources().getConfiguration());
-  configuration.setLocale(java.util.Locale.forLanguageTag(code));
+  configuration.setLocale(Locale.forLanguageTag(code));
   super.attachBaseContext(base.createConfigurationContext(configuration));
  }
  String tr(String text) { return UiLanguage.translate(language(), text); }
@@ -438,7 +438,7 @@ public class MainActivity extends Activity {
   });
   loadFormat();
   final boolean[] keyboard = {false};
-  java.util.function.Consumer<Boolean> keyboardLayout = visible -> {
+  Consumer<Boolean> keyboardLayout = visible -> {
    if (keyboard[0] == visible) return;
    keyboard[0] = visible;
    commands.setVisibility(visible ? View.GONE : View.VISIBLE);
@@ -475,7 +475,7 @@ public class MainActivity extends Activity {
   root.getWindowVisibleDisplayFrame(frame);
   return root.getRootView().getHeight() - frame.bottom > dp(120);
  }
- void watchLegacyKeyboard(View root, java.util.function.Consumer<Boolean> callback) {
+ void watchLegacyKeyboard(View root, Consumer<Boolean> callback) {
   if (Build.VERSION.SDK_INT >= 30) return;
   root.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
    if (!root.isAttachedToWindow()) return;
@@ -1871,7 +1871,7 @@ public class MainActivity extends Activity {
   pageView.setWebViewClient(new WebViewClient() {
    @Override public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
     if (!request.isForMainFrame()) return true;
-    android.net.Uri uri = request.getUrl();
+    Uri uri = request.getUrl();
     String url = uri.toString();
     if (url.startsWith("https://appassets.androidplatform.net/policies/")
       && PolicyPages.isPage(url.substring("https://appassets.androidplatform.net/policies/".length()))) {
@@ -1999,7 +1999,7 @@ public class MainActivity extends Activity {
      if (i > 0) payload.append('&');
      payload.append(keys[i]).append('=').append(URLEncoder.encode(values[i], "UTF-8"));
     }
-    java.net.HttpURLConnection connection = (HttpsURLConnection) new URL(SUPPORT
+    HttpsURLConnection connection = (HttpsURLConnection) new URL(SUPPORT
       + "index.php?lang=" + language()).openConnection();
     connection.setInstanceFollowRedirects(false);
     connection.setConnectTimeout(12000);

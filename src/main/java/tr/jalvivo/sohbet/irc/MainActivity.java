@@ -296,7 +296,6 @@ public class MainActivity extends Activity {
   LinearLayout buttons = new LinearLayout(this);
   buttons.setPadding(dp(6), dp(6), dp(6), dp(6));
   for (int index = 0; index < 6; index++) {
-   int item = index;
    LinearLayout.LayoutParams parameters = new LinearLayout.LayoutParams(dp(49),
      dp(44), 1f); parameters.setMargins(dp(2), 0, dp(2), 0);
    TextView button = action(new String[]{tr("Giriş"), tr("+ Kanal"),
@@ -305,7 +304,7 @@ public class MainActivity extends Activity {
      showPeople = !showPeople; refresh();
     }, this::menu, this::confirmQuit}[index]);
    button.setTextSize(10); button.setPadding(0, 0, 0, 0);
-   if (item == 5) button.setTextColor(-4645860);
+   if (index == 5) button.setTextColor(-4645860);
    buttons.addView(button, parameters);
   }
   commands.addView(buttons, new FrameLayout.LayoutParams(-1, -2));
@@ -837,8 +836,8 @@ public class MainActivity extends Activity {
        "privacy_v101", "policy_v101", "sound_v101", "format_v101"})
       getSharedPreferences(preference, MODE_PRIVATE).edit().clear().apply();
      ProfileSecrets.clear();
-     NotificationManager maker = getSystemService(NotificationManager.class);
-     if (maker != null) { maker.cancel(2); maker.cancel(3); }
+     NotificationManager notifications = getSystemService(NotificationManager.class);
+     if (notifications != null) { notifications.cancel(2); notifications.cancel(3); }
      home = null; login();
      Toast.makeText(this, tr("Cihazdaki kayıtlar temizlendi"), Toast.LENGTH_SHORT).show();
     }).show();
@@ -1372,8 +1371,7 @@ public class MainActivity extends Activity {
    option.setBackground(new RippleDrawable(ColorStateList.valueOf(570982046),
     null, shape(Color.WHITE, 8)));
    option.setOnClickListener(view -> { dialog.dismiss(); menuAction(item); });
-   LinearLayout.LayoutParams row = new LinearLayout.LayoutParams(-1, -2);
-   body.addView(option, row);
+   body.addView(option, new LinearLayout.LayoutParams(-1, -2));
   }
   scroller.addView(body, new FrameLayout.LayoutParams(-1, -2));
   card.addView(scroller, new LinearLayout.LayoutParams(-1, -2));
